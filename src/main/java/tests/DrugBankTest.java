@@ -1,0 +1,84 @@
+package tests;
+
+import dictionaries.DrugBankDictionary;
+import dictionaries.Synonym;
+import dictionaries.Term;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+public class DrugBankTest {
+
+	private DrugBankDictionary dico;
+	
+	@Before
+	public void initDrugBankDico() {
+		dico = new DrugBankDictionary();
+		dico.fillFromFile("data/drugbank.xml");
+	}
+	
+	@Test
+	public void testDrugName() {
+		
+		// Meta information Test
+		Assert.assertNotNull(dico.getVersion());
+		Assert.assertEquals("drug", dico.getScope());
+		
+		// First drug Test
+		Term term = dico.getTerms().get(0);
+		Assert.assertEquals("Lepirudin", term.getCanonicalForm());
+		
+		// Second drug Test
+		Term term2 = dico.getTerms().get(1);
+		Assert.assertEquals("Cetuximab", term2.getCanonicalForm());
+		Assert.assertEquals("http://www.drugbank.ca/drugs/DB00002", term2.getUri());
+		Assert.assertEquals("205923-56-4", term2.getSynonyms().get(0).getCharacters());
+		boolean visited = false;
+		for(Synonym synonym : term2.getSynonyms()) {
+			if (synonym.getCharacters().equals("Erbitux"))
+				visited=true;
+		}
+		Assert.assertEquals(true, visited);
+		
+		// A drug with more than one brand
+		boolean drugVisited=false;
+		boolean synoVisited=false;
+		for(Term term3:dico.getTerms()) {
+			if (term3.getCanonicalForm().equals("Dorzolamide")) {
+				drugVisited = true;
+				for(Synonym synonym:term3.getSynonyms()) {
+					if(synonym.getCharacters().equals("Cosopt")) {
+						synoVisited = true;
+					}
+				}
+			}
+		}
+		Assert.assertEquals(true, synoVisited);
+		Assert.assertEquals(true, drugVisited);
+		
+	}
+	
+	@Test
+	public void testLoader() {
+		DrugBankDictionary drudDico = new DrugBankDictionary();
+		drudDico.load("data/drugbank-dico.xml");
+		
+		boolean visited=false;
+		boolean visitedCharacter=false;
+		for(Term term : drudDico.getTerms()) {
+			if(term.getCanonicalForm().equals("Dimethylglycine")) {
+				visited=true;
+				Assert.assertEquals("http://www.drugbank.ca/drugs/DB02083", term.getUri());
+				Assert.assertEquals(1, term.getSynonyms().size());
+				for(Synonym s : term.getSynonyms()) {
+					if(s.getCharacters().equals("1118-68-9"))
+						visitedCharacter = true;
+				}
+			}
+		}
+		Assert.assertEquals(true, visitedCharacter);
+		Assert.assertEquals(true, visited);
+		
+	}
+}
