@@ -6,11 +6,16 @@ import dictionaries.Term;
 
 import org.junit.Assert;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class DrugBankTest {
 
 	private DrugBankDictionary dico;
+	
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 	
 	@Before
 	public void initDrugBankDico() {
@@ -33,7 +38,7 @@ public class DrugBankTest {
 		Term term2 = dico.getTerms().get(1);
 		Assert.assertEquals("Cetuximab", term2.getCanonicalForm());
 		Assert.assertEquals("http://www.drugbank.ca/drugs/DB00002", term2.getUri());
-		Assert.assertEquals("205923-56-4", term2.getSynonyms().get(0).getCharacters());
+		Assert.assertEquals("205923-56-4", term2.getSynonyms().get(1).getCharacters());
 		boolean visited = false;
 		for(Synonym synonym : term2.getSynonyms()) {
 			if (synonym.getCharacters().equals("Erbitux"))
@@ -70,7 +75,7 @@ public class DrugBankTest {
 			if(term.getCanonicalForm().equals("Dimethylglycine")) {
 				visited=true;
 				Assert.assertEquals("http://www.drugbank.ca/drugs/DB02083", term.getUri());
-				Assert.assertEquals(1, term.getSynonyms().size());
+				Assert.assertEquals(2, term.getSynonyms().size());
 				for(Synonym s : term.getSynonyms()) {
 					if(s.getCharacters().equals("1118-68-9"))
 						visitedCharacter = true;
@@ -80,5 +85,35 @@ public class DrugBankTest {
 		Assert.assertEquals(true, visitedCharacter);
 		Assert.assertEquals(true, visited);
 		
+	}
+	
+	@Test
+	public void testSaveAndLoad() throws Exception {
+		// one term for each top-level drug, none for the drug of an interaction
+		Assert.assertEquals(4, dico.getTerms().size());
+		String path = folder.newFile("drugbank-dico.xml").getPath();
+		dico.save(path);
+		DrugBankDictionary loaded = new DrugBankDictionary();
+		loaded.load(path);
+		
+		Assert.assertEquals(dico.getTerms().size(), loaded.getTerms().size());
+		for(int i=0; i<dico.getTerms().size(); i++) {
+			Term term = dico.getTerms().get(i);
+			Term loadedTerm = loaded.getTerms().get(i);
+			Assert.assertEquals(term.getCanonicalForm(), loadedTerm.getCanonicalForm());
+			Assert.assertEquals(term.getUri(), loadedTerm.getUri());
+			Assert.assertEquals(term.getSynonyms().size(), loadedTerm.getSynonyms().size());
+			for(int j=0; j<term.getSynonyms().size(); j++) {
+				Assert.assertEquals(term.getSynonyms().get(j).getCharacters(), loadedTerm.getSynonyms().get(j).getCharacters());
+			}
+		}
+		Assert.assertEquals("Cetuximab", loaded.phraseEntryList("Erbitux").get(0).category());
+	}
+	
+	@Test
+	public void testMissingFile() {
+		IllegalStateException e = Assert.assertThrows(IllegalStateException.class,
+				() -> dico.fillFromFile("data/missing.xml"));
+		Assert.assertNotNull(e.getCause());
 	}
 }
