@@ -95,7 +95,7 @@ public class XMLBurger {
 		try {
 			return reader.getElementText();
 		} catch (XMLStreamException e) {
-			throw new IllegalStateException("cannot read the text of " + reader.getLocalName(), e);
+			throw new IllegalStateException("cannot read the text of an element", e);
 		}
 	}
 
