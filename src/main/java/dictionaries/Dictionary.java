@@ -5,7 +5,7 @@ import com.aliasi.dict.MapDictionary;
 
 import core.XMLBurger;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -63,9 +63,9 @@ public abstract class Dictionary extends MapDictionary<String>{
 	public void save(String path) throws XMLStreamException, IOException {
 		
 		XMLOutputFactory factory = XMLOutputFactory.newInstance();
-		XMLStreamWriter writer = factory.createXMLStreamWriter(new FileWriter(path));
+		XMLStreamWriter writer = factory.createXMLStreamWriter(new FileOutputStream(path), "UTF-8");
 
-		writer.writeStartDocument();
+		writer.writeStartDocument("UTF-8", "1.0");
 		writer.writeCharacters("\n");
 		{
 			// Main root

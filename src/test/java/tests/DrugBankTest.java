@@ -4,6 +4,10 @@ import dictionaries.DrugBankDictionary;
 import dictionaries.Synonym;
 import dictionaries.Term;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,8 +95,15 @@ public class DrugBankTest {
 	public void testSaveAndLoad() throws Exception {
 		// one term for each top-level drug, none for the drug of an interaction
 		Assert.assertEquals(4, dico.getTerms().size());
+		// a non-ASCII synonym is written in UTF-8, the encoding that the file declares
+		Synonym synonym = new Synonym();
+		synonym.setCharacters("L\u00e9pirudine");
+		dico.getTerms().get(0).getSynonyms().add(synonym);
 		String path = folder.newFile("drugbank-dico.xml").getPath();
 		dico.save(path);
+		String saved = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+		Assert.assertTrue(saved.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
+		Assert.assertTrue(saved.contains("L\u00e9pirudine"));
 		DrugBankDictionary loaded = new DrugBankDictionary();
 		loaded.load(path);
 		
