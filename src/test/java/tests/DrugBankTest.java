@@ -70,12 +70,12 @@ public class DrugBankTest {
 	
 	@Test
 	public void testLoader() {
-		DrugBankDictionary drudDico = new DrugBankDictionary();
-		drudDico.load("data/drugbank-dico.xml");
+		DrugBankDictionary drugDico = new DrugBankDictionary();
+		drugDico.load("data/drugbank-dico.xml");
 		
 		boolean visited=false;
 		boolean visitedCharacter=false;
-		for(Term term : drudDico.getTerms()) {
+		for(Term term : drugDico.getTerms()) {
 			if(term.getCanonicalForm().equals("Dimethylglycine")) {
 				visited=true;
 				Assert.assertEquals("http://www.drugbank.ca/drugs/DB02083", term.getUri());
